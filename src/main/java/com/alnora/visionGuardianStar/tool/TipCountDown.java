@@ -1,0 +1,66 @@
+package com.alnora.visionGuardianStar.tool;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+/**
+ * Counts down on the creating thread's looper and calls onStart when the count reaches zero.
+ */
+public class TipCountDown {
+    public interface OnCountDownListener {
+         void onStart();
+         void onCancel();
+    }
+    OnCountDownListener onCountDownListener;
+    int postureRequirement = 3;
+    public TipCountDown(OnCountDownListener onCountDownListener) {
+        this.onCountDownListener = onCountDownListener;
+    }
+
+    public boolean isCountingDown=false;
+    Handler handler = new Handler(Looper.myLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 1) {
+                onCountDownListener.onStart();
+            }
+        }
+    };
+    /**
+     * With secondsLeft at 3, the runnable runs at 1, 2 and 3 s and fires onStart at about 4 s.
+     * Each call posts another chain, so two starts without a stop count down twice as fast.
+     */
+    public void start(int post) {
+        this.postureRequirement = post;
+        handler.postDelayed(countdownRunnable, 1000);
+    }
+    public void stop(){
+        onCountDownListener.onCancel();
+        handler.removeCallbacks(countdownRunnable);
+        // This is the only place secondsLeft is refilled from postureRequirement, so a value
+        // passed to start takes effect after the next stop. After a finished countdown it stays 0.
+        secondsLeft=postureRequirement;
+        isCountingDown=false;
+    }
+    /**
+     * Declared after postureRequirement, so it starts at 3.
+     */
+    int secondsLeft = postureRequirement;
+    private Runnable countdownRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (secondsLeft > 0) {
+                System.out.println("倒计时: " + secondsLeft + " 秒");
+                secondsLeft--;
+                handler.postDelayed(this, 1000);
+            } else {
+                System.out.println("倒计时结束");
+                // onStart is delivered through the handler as message 1, not called directly.
+                handler.sendEmptyMessage(1);
+                isCountingDown = false;
+            }
+        }
+    };
+}
