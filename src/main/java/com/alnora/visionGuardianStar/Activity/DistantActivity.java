@@ -254,6 +254,7 @@ public class DistantActivity extends AppCompatActivity {
                         appTipDialog.show();
                         return;
                     }
+                    startService();
                 } else {
                     Toast.makeText(this, "没有摄像头权限", Toast.LENGTH_SHORT).show();
                 }

@@ -13,6 +13,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import io.flutter.embedding.android.FlutterFragmentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
@@ -24,6 +25,8 @@ public class MainActivity extends FlutterFragmentActivity {
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
+        // FlutterEngineuUtil reaches Dart through the engine cached under this id.
+        FlutterEngineCache.getInstance().put("my_engine_id", flutterEngine);
         // The screen stays on while the Flutter UI is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

@@ -1,0 +1,14 @@
+package com.alnora.visionGuardianStar.EventBus;
+
+import org.greenrobot.eventbus.EventBus;
+
+// 事件总线
+public class EventBusUtils {
+    public static void register(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+    }
+
+    public static void post(EventMessage message) {
+        EventBus.getDefault().post(message);
+    }
+}
