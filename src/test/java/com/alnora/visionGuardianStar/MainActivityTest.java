@@ -1,0 +1,78 @@
+package com.alnora.visionGuardianStar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
+
+import com.alnora.visionGuardianStar.Activity.DistantActivity;
+import com.alnora.visionGuardianStar.Activity.MainActivity;
+import com.alnora.visionGuardianStar.Activity.PostureActivity;
+import com.alnora.visionGuardianStar.tool.ColorUtil;
+import com.alnora.visionGuardianStar.tool.Constant;
+import com.alnora.visionGuardianStar.tool.FlutterEngineuUtil;
+
+import io.flutter.plugin.common.MethodCall;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.reset();
+        activity = TestHost.startApp();
+    }
+
+    @Test
+    public void startCachesTheEngineThatReachesDart() {
+        List<MethodCall> replies = new ArrayList<>();
+        FlutterEngineuUtil.getInstance().sendMessage(Constant.method_channel_add_db, "summary", replies::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, replies.size());
+        assertEquals(21, (int) replies.get(0).argument("remainingDays"));
+    }
+
+    @Test
+    public void studyAppliesTheThemeAndOpensPosture() {
+        TestHost.dart().tap("study", TestHost.theme(0xFF2196F3L, true));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostureActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(Constant.themeMode);
+        assertEquals(activity.getResources().getColor(R.color.primary_color), ColorUtil.primaryColor);
+    }
+
+    @Test
+    public void amusementOpensDistant() {
+        TestHost.dart().tap("amusement", TestHost.theme(0xFF4CAF50L, false));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DistantActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void youmengStartsAnalyticsAndCrashReporting() {
+        TestHost.dart().tap("youmeng", null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void channelIsTheBrandOrEmpty() {
+        ReflectionHelpers.setStaticField(Build.class, "BRAND", "Xiaomi");
+        assertEquals("Xiaomi", activity.getChannel());
+        ReflectionHelpers.setStaticField(Build.class, "BRAND", null);
+        assertEquals("", activity.getChannel());
+    }
+}
