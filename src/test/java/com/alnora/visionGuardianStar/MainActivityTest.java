@@ -1,7 +1,7 @@
 package com.alnora.visionGuardianStar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +64,12 @@ public class MainActivityTest {
 
     @Test
     public void youmengStartsAnalyticsAndCrashReporting() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         TestHost.dart().tap("youmeng", null);
         shadowOf(Looper.getMainLooper()).idle();
+        // Crash reporting took over uncaught exceptions; it would end the test JVM on the next one.
+        assertNotSame(before, Thread.getDefaultUncaughtExceptionHandler());
+        Thread.setDefaultUncaughtExceptionHandler(before);
     }
 
     @Test

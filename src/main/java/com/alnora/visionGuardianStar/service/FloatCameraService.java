@@ -566,16 +566,18 @@ public class FloatCameraService extends Service implements LifecycleOwner {
 
     private void playEndSound() {
         // Runs on its own thread so the one-second sleep between setSound and playSound does not
-        // block the main thread, where onFinish runs.
+        // block the main thread, where onFinish runs. The instance is taken here, because its
+        // handler needs this thread's looper when no voice has made it yet.
+        SoundUtil soundUtil = SoundUtil.getInstance();
         new Thread(() -> {
-            SoundUtil.getInstance().setSound(FloatCameraService.this, R.raw.end_time);
+            soundUtil.setSound(FloatCameraService.this, R.raw.end_time);
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 // An interrupt ends only this sound thread.
                 throw new RuntimeException(e);
             }
-            SoundUtil.getInstance().playSound(-1);
+            soundUtil.playSound(-1);
         }).start();
     }
 

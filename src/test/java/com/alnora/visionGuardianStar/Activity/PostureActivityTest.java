@@ -16,7 +16,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -35,13 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,17 +72,6 @@ public class PostureActivityTest {
     private static void look(PostureActivity activity, float eyeDepth) {
         FaceLandmarker.setFaceInFront(TestHost.face(eyeDepth, 0.4f));
         activity.faceLandmarkerHelper.detectLiveStream(TestHost.frame(), true);
-    }
-
-    private static View popup(Context context) {
-        ShadowWindowManagerImpl windowManager = (ShadowWindowManagerImpl) shadowOf((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
-        List<View> views = windowManager.getViews();
-        for (View view : views) {
-            if (view.findViewById(R.id.end_img) != null) {
-                return view;
-            }
-        }
-        return null;
     }
 
     private static String text(View root, int id) {
@@ -124,7 +110,7 @@ public class PostureActivityTest {
     public void badPostureHeldTriggersOnceAndGoodPostureCancels() {
         PostureActivity activity = open();
         activity.binding.start.performClick();
-        View popup = popup(activity);
+        View popup = TestHost.window(activity, R.id.end_img);
 
         look(activity, 0f);
         // Angle 0 leaves 100 on the angle bar, past the threshold of 40.
@@ -156,13 +142,13 @@ public class PostureActivityTest {
         PostureActivity activity = open();
         activity.binding.start.performClick();
         assertEquals(0.01f, activity.getWindow().getAttributes().screenBrightness, 0f);
-        View popup = popup(activity);
+        View popup = TestHost.window(activity, R.id.end_img);
         idle(Duration.ofSeconds(1));
         assertEquals(new SimpleDateFormat("HH mm", Locale.getDefault()).format(new Date(System.currentTimeMillis())),
                 text(popup, R.id.time_textview01));
 
         popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(popup(activity) == null);
+        assertTrue(TestHost.window(activity, R.id.end_img) == null);
         assertEquals(0.01f, activity.getWindow().getAttributes().screenBrightness, 0f);
         idle(Duration.ofMillis(100));
         assertEquals(-1f, activity.getWindow().getAttributes().screenBrightness, 0f);
