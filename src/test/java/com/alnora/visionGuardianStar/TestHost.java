@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Looper;
 import android.util.Range;
 import android.util.Size;
 import android.view.View;
@@ -37,6 +38,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the tests play of the host and the world: a front camera, its frames, the face in front of
@@ -116,6 +118,15 @@ public final class TestHost {
         landmarks.set(234, NormalizedLandmark.create(0.5f - width / 2, 0.5f, 0f));
         landmarks.set(454, NormalizedLandmark.create(0.5f + width / 2, 0.5f, 0f));
         return landmarks;
+    }
+
+    /** Runs the main looper until CameraX, which starts on its own threads, has done its part. */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return condition.getAsBoolean();
     }
 
     /** The window added to the screen that holds the view with this id, or null. */

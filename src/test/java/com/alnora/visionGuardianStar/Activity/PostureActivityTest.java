@@ -2,7 +2,6 @@ package com.alnora.visionGuardianStar.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,12 +55,11 @@ public class PostureActivityTest {
         ProcessCameraProvider.shutdown().get();
     }
 
-    private PostureActivity open() {
+    private PostureActivity open() throws InterruptedException {
         TestHost.dart().tap("study", TestHost.theme(0xFF2196F3L, false));
         Intent intent = shadowOf(main).getNextStartedActivity();
         PostureActivity activity = Robolectric.buildActivity(PostureActivity.class, intent).setup().get();
-        idle(Duration.ofMillis(100));
-        assertNotNull(activity.camera);
+        assertTrue(TestHost.idleUntil(() -> activity.camera != null));
         return activity;
     }
 
@@ -79,7 +77,7 @@ public class PostureActivityTest {
     }
 
     @Test
-    public void settingsComeBackAndPicksAreSaved() {
+    public void settingsComeBackAndPicksAreSaved() throws Exception {
         Context context = TestHost.context();
         SharedPreferencesHelp.setIntValue(context, Constant.SETTING_ANGLE, 55);
         SharedPreferencesHelp.setIntValue(context, Constant.SETTING_TORTICOLLIS, 25);
@@ -107,7 +105,7 @@ public class PostureActivityTest {
     }
 
     @Test
-    public void badPostureHeldTriggersOnceAndGoodPostureCancels() {
+    public void badPostureHeldTriggersOnceAndGoodPostureCancels() throws Exception {
         PostureActivity activity = open();
         activity.binding.start.performClick();
         View popup = TestHost.window(activity, R.id.end_img);
@@ -138,7 +136,7 @@ public class PostureActivityTest {
     }
 
     @Test
-    public void sessionDimsShowsTheClockAndEndsIntoTheSummary() {
+    public void sessionDimsShowsTheClockAndEndsIntoTheSummary() throws Exception {
         PostureActivity activity = open();
         activity.binding.start.performClick();
         assertEquals(0.01f, activity.getWindow().getAttributes().screenBrightness, 0f);

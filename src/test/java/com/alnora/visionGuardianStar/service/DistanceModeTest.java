@@ -89,11 +89,11 @@ public class DistanceModeTest {
     }
 
     /** The service as Android makes it from the screen's startForegroundService. */
-    private FloatCameraService serviceStartedBy(DistantActivity activity) {
+    private FloatCameraService serviceStartedBy(DistantActivity activity) throws InterruptedException {
         Intent intent = shadowOf(activity).getNextStartedService();
         assertEquals(FloatCameraService.class.getName(), intent.getComponent().getClassName());
         FloatCameraService service = Robolectric.buildService(FloatCameraService.class, intent).create().startCommand(0, 1).get();
-        idle(Duration.ofMillis(100));
+        assertTrue(TestHost.idleUntil(() -> service.camera != null));
         return service;
     }
 
@@ -133,7 +133,7 @@ public class DistanceModeTest {
     }
 
     @Test
-    public void settingsComeBackAndPicksAreSaved() {
+    public void settingsComeBackAndPicksAreSaved() throws Exception {
         allow();
         SharedPreferencesHelp.setIntValue(app, Constant.SETTING_DISTANCE, 55);
         SharedPreferencesHelp.setIntValue(app, Constant.SET_TIME, 2);
@@ -173,7 +173,7 @@ public class DistanceModeTest {
     }
 
     @Test
-    public void cameraThenOverlayPermissionThenTheService() {
+    public void cameraThenOverlayPermissionThenTheService() throws Exception {
         DistantActivity activity = open().get();
         confirmTip("申请获取照相机权限");
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
@@ -190,7 +190,7 @@ public class DistanceModeTest {
     }
 
     @Test
-    public void startWithoutBatteryExemptionLeadsToItsSettings() {
+    public void startWithoutBatteryExemptionLeadsToItsSettings() throws Exception {
         allow();
         DistantActivity activity = open().get();
         FloatCameraService service = serviceStartedBy(activity);
@@ -201,13 +201,12 @@ public class DistanceModeTest {
     }
 
     @Test
-    public void tooCloseHeldGivesTheOverlayAndBackInRangeTakesItAway() {
+    public void tooCloseHeldGivesTheOverlayAndBackInRangeTakesItAway() throws Exception {
         allow();
         DistantActivity activity = open().get();
         FloatCameraService service = serviceStartedBy(activity);
         assertEquals(1001, shadowOf(service).getLastForegroundNotificationId());
         assertNotNull(shadowOf(service).getLastForegroundNotification());
-        assertNotNull(service.camera);
         int windowsBefore = windows(service).size();
 
         startSession(activity);
@@ -225,7 +224,7 @@ public class DistanceModeTest {
     }
 
     @Test
-    public void vibrationAndToastReminders() {
+    public void vibrationAndToastReminders() throws Exception {
         allow();
         SharedPreferencesHelp.setIntValue(app, Constant.REMIND_TYPE, 1);
         DistantActivity activity = open().get();
@@ -245,7 +244,7 @@ public class DistanceModeTest {
     }
 
     @Test
-    public void timerCountsDownOnTheEarlyEndScreenAndEndsTheSession() {
+    public void timerCountsDownOnTheEarlyEndScreenAndEndsTheSession() throws Exception {
         allow();
         SharedPreferencesHelp.setIntValue(app, Constant.SET_TIME, 1);
         SharedPreferencesHelp.setIntValue(app, Constant.SET_SOUND, 1);
@@ -275,7 +274,7 @@ public class DistanceModeTest {
     }
 
     @Test
-    public void earlyEndButtonEndsTheSessionAndBackKeepsIt() {
+    public void earlyEndButtonEndsTheSessionAndBackKeepsIt() throws Exception {
         allow();
         DistantActivity activity = open().get();
         FloatCameraService service = serviceStartedBy(activity);
