@@ -11,10 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.lifecycle.ProcessCameraProvider;
-
-import com.alnora.visionGuardianStar.Activity.MainActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +22,19 @@ import org.robolectric.shadows.ShadowSettings;
  * (study or amusement) opens a native screen, and what that screen shows is printed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Launch {
+public class Launch extends TestHost {
     @Test
     public void start() throws Exception {
-        TestHost.reset();
         // The person has allowed the camera and the overlay.
-        shadowOf((Application) TestHost.context()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA);
         ShadowSettings.setCanDrawOverlays(true);
-        MainActivity main = TestHost.startApp();
-        TestHost.dart().tap(System.getProperty("tap", "study"), TestHost.theme(0xFF2196F3L, false));
+        dart().tap(System.getProperty("tap", "study"), theme(0xFF2196F3L, false));
         Intent intent = shadowOf(main).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Opened " + screen.getSimpleName() + ", showing:");
         print(activity.getWindow().getDecorView());
-        ProcessCameraProvider.shutdown().get();
     }
 
     private static void print(View view) {

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Looper;
 
 import com.alnora.visionGuardianStar.Activity.DistantActivity;
-import com.alnora.visionGuardianStar.Activity.MainActivity;
 import com.alnora.visionGuardianStar.Activity.PostureActivity;
 import com.alnora.visionGuardianStar.tool.ColorUtil;
 import com.alnora.visionGuardianStar.tool.Constant;
@@ -18,7 +17,6 @@ import com.alnora.visionGuardianStar.tool.FlutterEngineuUtil;
 
 import io.flutter.plugin.common.MethodCall;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        TestHost.reset();
-        activity = TestHost.startApp();
-    }
-
+public class MainActivityTest extends TestHost {
     @Test
     public void startCachesTheEngineThatReachesDart() {
         List<MethodCall> replies = new ArrayList<>();
@@ -48,24 +38,24 @@ public class MainActivityTest {
 
     @Test
     public void studyAppliesTheThemeAndOpensPosture() {
-        TestHost.dart().tap("study", TestHost.theme(0xFF2196F3L, true));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        dart().tap("study", theme(0xFF2196F3L, true));
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PostureActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(Constant.themeMode);
-        assertEquals(activity.getResources().getColor(R.color.primary_color), ColorUtil.primaryColor);
+        assertEquals(main.getResources().getColor(R.color.primary_color), ColorUtil.primaryColor);
     }
 
     @Test
     public void amusementOpensDistant() {
-        TestHost.dart().tap("amusement", TestHost.theme(0xFF4CAF50L, false));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        dart().tap("amusement", theme(0xFF4CAF50L, false));
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DistantActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test
     public void youmengStartsAnalyticsAndCrashReporting() {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        TestHost.dart().tap("youmeng", null);
+        dart().tap("youmeng", null);
         shadowOf(Looper.getMainLooper()).idle();
         // Crash reporting took over uncaught exceptions; it would end the test JVM on the next one.
         assertNotSame(before, Thread.getDefaultUncaughtExceptionHandler());
@@ -75,8 +65,8 @@ public class MainActivityTest {
     @Test
     public void channelIsTheBrandOrEmpty() {
         ReflectionHelpers.setStaticField(Build.class, "BRAND", "Xiaomi");
-        assertEquals("Xiaomi", activity.getChannel());
+        assertEquals("Xiaomi", main.getChannel());
         ReflectionHelpers.setStaticField(Build.class, "BRAND", null);
-        assertEquals("", activity.getChannel());
+        assertEquals("", main.getChannel());
     }
 }

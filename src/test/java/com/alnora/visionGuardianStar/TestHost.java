@@ -25,6 +25,8 @@ import com.google.mediapipe.tasks.vision.facelandmarker.FaceLandmarker;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.embedding.engine.dart.DartApp;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -42,15 +44,21 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the tests play of the host and the world: a front camera, its frames, the face in front of
- * it, the Dart UI, and the process-wide singletons that outlive one test in Robolectric.
+ * it, the Dart UI, and the process-wide singletons that outlive one test in Robolectric. A test
+ * that extends it starts with the app started as Android starts it.
  */
-public final class TestHost {
-    private TestHost() {
+public abstract class TestHost {
+    protected MainActivity main;
+
+    @Before
+    public void startApp() throws Exception {
+        reset();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Starts the app as Android does; the Dart UI then runs behind the cached engine. */
-    public static MainActivity startApp() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    @After
+    public void shutDownCamera() throws Exception {
+        ProcessCameraProvider.shutdown().get();
     }
 
     public static DartApp dart() {

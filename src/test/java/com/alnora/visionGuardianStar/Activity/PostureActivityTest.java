@@ -17,8 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.lifecycle.ProcessCameraProvider;
-
 import com.alnora.visionGuardianStar.R;
 import com.alnora.visionGuardianStar.TestHost;
 import com.alnora.visionGuardianStar.tool.Constant;
@@ -26,8 +24,6 @@ import com.alnora.visionGuardianStar.tool.SharedPreferencesHelp;
 import com.alnora.visionGuardianStar.tool.SoundUtil;
 import com.google.mediapipe.tasks.vision.facelandmarker.FaceLandmarker;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,20 +37,7 @@ import java.util.Date;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-public class PostureActivityTest {
-    MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        TestHost.reset();
-        main = TestHost.startApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ProcessCameraProvider.shutdown().get();
-    }
-
+public class PostureActivityTest extends TestHost {
     private PostureActivity open() throws InterruptedException {
         TestHost.dart().tap("study", TestHost.theme(0xFF2196F3L, false));
         Intent intent = shadowOf(main).getNextStartedActivity();

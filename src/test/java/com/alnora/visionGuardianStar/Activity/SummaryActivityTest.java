@@ -8,14 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.camera.lifecycle.ProcessCameraProvider;
-
 import com.alnora.visionGuardianStar.R;
 import com.alnora.visionGuardianStar.TestHost;
 import com.google.mediapipe.tasks.vision.facelandmarker.FaceLandmarker;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class SummaryActivityTest {
-    MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        TestHost.reset();
-        main = TestHost.startApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ProcessCameraProvider.shutdown().get();
-    }
-
+public class SummaryActivityTest extends TestHost {
     private static String text(android.widget.TextView view) {
         return view.getText().toString();
     }

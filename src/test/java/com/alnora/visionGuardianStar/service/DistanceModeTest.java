@@ -27,11 +27,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.alnora.visionGuardianStar.Activity.DistantActivity;
 import com.alnora.visionGuardianStar.Activity.EndEarlyActivity;
-import com.alnora.visionGuardianStar.Activity.MainActivity;
 import com.alnora.visionGuardianStar.Activity.SummaryActivity;
 import com.alnora.visionGuardianStar.R;
 import com.alnora.visionGuardianStar.TestHost;
@@ -43,8 +41,6 @@ import com.google.mediapipe.tasks.vision.facelandmarker.FaceLandmarker;
 
 import io.flutter.plugin.common.MethodCall;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,21 +57,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class DistanceModeTest {
-    Application app;
-    MainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        TestHost.reset();
-        app = (Application) TestHost.context();
-        main = TestHost.startApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ProcessCameraProvider.shutdown().get();
-    }
+public class DistanceModeTest extends TestHost {
+    final Application app = (Application) context();
 
     private ActivityController<DistantActivity> open() {
         TestHost.dart().tap("amusement", TestHost.theme(0xFF4CAF50L, false));
