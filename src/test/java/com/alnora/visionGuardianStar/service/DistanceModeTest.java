@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -37,6 +38,7 @@ import com.alnora.visionGuardianStar.View.GradientProgressBar;
 import com.alnora.visionGuardianStar.tool.Constant;
 import com.alnora.visionGuardianStar.tool.FlutterEngineuUtil;
 import com.alnora.visionGuardianStar.tool.SharedPreferencesHelp;
+import com.alnora.visionGuardianStar.tool.SoundUtil;
 import com.google.mediapipe.tasks.vision.facelandmarker.FaceLandmarker;
 
 import io.flutter.plugin.common.MethodCall;
@@ -230,7 +232,6 @@ public class DistanceModeTest extends TestHost {
     public void timerCountsDownOnTheEarlyEndScreenAndEndsTheSession() throws Exception {
         allow();
         SharedPreferencesHelp.setIntValue(app, Constant.SET_TIME, 1);
-        SharedPreferencesHelp.setIntValue(app, Constant.SET_SOUND, 1);
         ActivityController<DistantActivity> controller = open();
         FloatCameraService service = serviceStartedBy(controller.get());
         startSession(controller.get());
@@ -245,6 +246,11 @@ public class DistanceModeTest extends TestHost {
 
         idle(Duration.ofMinutes(10));
         assertEquals(2, service.status);
+        // The end sound plays a second later, from its own thread, though no voice was chosen.
+        assertTrue(TestHost.idleUntil(() -> {
+            SoundPool soundPool = ReflectionHelpers.getField(SoundUtil.getInstance(), "soundPool");
+            return soundPool != null && shadowOf(soundPool).wasResourcePlayed(R.raw.end_time);
+        }));
         List<MethodCall> replies = new ArrayList<>();
         FlutterEngineuUtil.getInstance().sendMessage(Constant.method_channel_add_db, "summary", replies::add);
         idle(Duration.ofMillis(100));
