@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -24,7 +23,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -51,7 +49,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -95,8 +92,12 @@ public class DistanceModeTest extends TestHost {
         service.faceLandmarkerHelper.detectLiveStream(TestHost.frame(), true);
     }
 
-    private List<View> windows(Context context) {
-        return ((ShadowWindowManagerImpl) shadowOf((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    /** The last ended session as the Dart side keeps it. */
+    private static String summaryFromDart() {
+        List<MethodCall> replies = new ArrayList<>();
+        FlutterEngineuUtil.getInstance().sendMessage(Constant.method_channel_add_db, "summary", replies::add);
+        idle(Duration.ofMillis(100));
+        return replies.get(replies.size() - 1).argument("summary");
     }
 
     private static void pick(int index) {
@@ -192,7 +193,7 @@ public class DistanceModeTest extends TestHost {
         FloatCameraService service = serviceStartedBy(activity);
         assertEquals(1001, shadowOf(service).getLastForegroundNotificationId());
         assertNotNull(shadowOf(service).getLastForegroundNotification());
-        int windowsBefore = windows(service).size();
+        assertNotNull(TestHost.window(service, R.id.circle_pg_bar));
 
         startSession(activity);
         look(service, 0.5f);
@@ -200,12 +201,14 @@ public class DistanceModeTest extends TestHost {
         assertEquals(Color.RED, service.customPgBar.getmFrontPaintColor());
         idle(Duration.ofSeconds(5));
         assertEquals(1, service.triggerRecordBean.getTriggerNumber());
-        assertEquals(windowsBefore + 1, windows(service).size());
+        assertNotNull(TestHost.window(service, R.id.loading));
 
         look(service, 0.3f);
         idle(Duration.ofMillis(100));
         assertEquals(Color.GREEN, service.customPgBar.getmFrontPaintColor());
-        assertEquals(windowsBefore, windows(service).size());
+        assertNull(TestHost.window(service, R.id.loading));
+        service.endWork();
+        assertTrue(summaryFromDart().contains("\"triggerNumber\":1"));
     }
 
     @Test
@@ -251,10 +254,7 @@ public class DistanceModeTest extends TestHost {
             SoundPool soundPool = ReflectionHelpers.getField(SoundUtil.getInstance(), "soundPool");
             return soundPool != null && shadowOf(soundPool).wasResourcePlayed(R.raw.end_time);
         }));
-        List<MethodCall> replies = new ArrayList<>();
-        FlutterEngineuUtil.getInstance().sendMessage(Constant.method_channel_add_db, "summary", replies::add);
-        idle(Duration.ofMillis(100));
-        assertTrue(replies.get(0).<String>argument("summary").contains("\"triggerNumber\":0"));
+        assertTrue(summaryFromDart().contains("\"triggerNumber\":0"));
 
         controller.pause().stop();
         controller.restart();
