@@ -14,6 +14,7 @@ import com.alnora.visionGuardianStar.Activity.PostureActivity;
 import com.alnora.visionGuardianStar.tool.ColorUtil;
 import com.alnora.visionGuardianStar.tool.Constant;
 import com.alnora.visionGuardianStar.tool.FlutterEngineuUtil;
+import com.umeng.commonsdk.UMConfigure;
 
 import io.flutter.plugin.common.MethodCall;
 
@@ -60,6 +61,8 @@ public class MainActivityTest extends TestHost {
         // Crash reporting took over uncaught exceptions; it would end the test JVM on the next one.
         assertNotSame(before, Thread.getDefaultUncaughtExceptionHandler());
         Thread.setDefaultUncaughtExceptionHandler(before);
+        // Analytics took its app key from the manifest and started.
+        assertTrue(UMConfigure.getInitStatus());
     }
 
     @Test
