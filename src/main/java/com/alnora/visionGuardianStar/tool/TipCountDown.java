@@ -29,24 +29,20 @@ public class TipCountDown {
         }
     };
     /**
-     * With secondsLeft at 3, the runnable runs at 1, 2 and 3 s and fires onStart at about 4 s.
-     * Each call posts another chain, so two starts without a stop count down twice as fast.
+     * With post seconds given, the runnable runs at 1 to post s and fires onStart at about
+     * post + 1 s. Each call posts another chain, so two starts without a stop count down twice as fast.
      */
     public void start(int post) {
         this.postureRequirement = post;
+        secondsLeft = post;
         handler.postDelayed(countdownRunnable, 1000);
     }
     public void stop(){
         onCountDownListener.onCancel();
         handler.removeCallbacks(countdownRunnable);
-        // This is the only place secondsLeft is refilled from postureRequirement, so a value
-        // passed to start takes effect after the next stop. After a finished countdown it stays 0.
         secondsLeft=postureRequirement;
         isCountingDown=false;
     }
-    /**
-     * Declared after postureRequirement, so it starts at 3.
-     */
     int secondsLeft = postureRequirement;
     private Runnable countdownRunnable = new Runnable() {
         @Override

@@ -89,6 +89,7 @@ public class PostureActivityTest extends TestHost {
 
     @Test
     public void badPostureHeldTriggersOnceAndGoodPostureCancels() throws Exception {
+        SharedPreferencesHelp.setIntValue(TestHost.context(), Constant.SET_POSTURE_REQUIREMENT, 2);
         PostureActivity activity = open();
         activity.binding.start.performClick();
         View popup = TestHost.window(activity, R.id.end_img);
@@ -99,13 +100,17 @@ public class PostureActivityTest extends TestHost {
         idle(Duration.ofSeconds(2));
         look(activity, 0.2748f);
         assertEquals(30, activity.binding.gradientProgressBar.getBgProgress());
-        idle(Duration.ofSeconds(6));
+        idle(Duration.ofSeconds(8));
         assertEquals("已提醒0", text(popup, R.id.time_textview));
 
+        // Held for the chosen 5 s, it reminds at 6 s, once while it is held.
         look(activity, 0f);
         idle(Duration.ofSeconds(5));
+        assertEquals("已提醒0", text(popup, R.id.time_textview));
+        idle(Duration.ofSeconds(2));
+        assertEquals("已提醒1", text(popup, R.id.time_textview));
         look(activity, 0f);
-        idle(Duration.ofSeconds(5));
+        idle(Duration.ofSeconds(7));
         assertEquals("已提醒1", text(popup, R.id.time_textview));
         SoundPool soundPool = ReflectionHelpers.getField(SoundUtil.getInstance(), "soundPool");
         assertEquals(1, shadowOf(soundPool).getResourcePlaybacks(R.raw.girl_posture).size());

@@ -199,7 +199,7 @@ public class DistanceModeTest extends TestHost {
         look(service, 0.5f);
         assertEquals(50, ((GradientProgressBar) activity.findViewById(R.id.gradient_progressBar)).getBgProgress());
         assertEquals(Color.RED, service.customPgBar.getmFrontPaintColor());
-        idle(Duration.ofSeconds(5));
+        idle(Duration.ofSeconds(3));
         assertEquals(1, service.triggerRecordBean.getTriggerNumber());
         assertNotNull(TestHost.window(service, R.id.loading));
 
@@ -219,14 +219,14 @@ public class DistanceModeTest extends TestHost {
         FloatCameraService service = serviceStartedBy(activity);
         startSession(activity);
         look(service, 0.5f);
-        idle(Duration.ofSeconds(5));
+        idle(Duration.ofSeconds(3));
         assertTrue(shadowOf(activity.getSystemService(Vibrator.class)).isVibrating());
         look(service, 0.3f);
         assertTrue(shadowOf(activity.getSystemService(Vibrator.class)).isCancelled());
 
         service.setRemindType = 2;
         look(service, 0.5f);
-        idle(Duration.ofSeconds(5));
+        idle(Duration.ofSeconds(3));
         assertTrue(ShadowToast.showedToast("距离过近"));
         assertEquals(2, service.triggerRecordBean.getTriggerNumber());
     }

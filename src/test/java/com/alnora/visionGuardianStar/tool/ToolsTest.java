@@ -66,14 +66,14 @@ public class ToolsTest {
                 cancelled[0]++;
             }
         });
-        // The first count runs from the default 3 s: ticks at 1, 2 and 3 s, onStart at 4 s.
+        // The count runs from the seconds given: a tick at 1 s, onStart at 2 s.
         countDown.start(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, started[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, started[0]);
 
-        // stop refills the count with the 1 s given to start, so the next one fires at 2 s.
+        // stop cancels a running count; the next start counts from the seconds again.
         countDown.stop();
         assertEquals(1, cancelled[0]);
         assertFalse(countDown.isCountingDown);
