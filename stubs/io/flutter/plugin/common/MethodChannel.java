@@ -9,8 +9,11 @@ public class MethodChannel {
         void onMethodCall(MethodCall call, Result result);
     }
 
-    /** The reply to a call from Dart; the app never replies, so it has no members here. */
+    /** The reply to a call from Dart, which awaits it. */
     public interface Result {
+        void success(Object result);
+
+        void notImplemented();
     }
 
     public MethodChannel(BinaryMessenger messenger, String name) {

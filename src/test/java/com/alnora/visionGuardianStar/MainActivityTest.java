@@ -35,15 +35,18 @@ public class MainActivityTest extends TestHost {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, replies.size());
         assertEquals(21, (int) replies.get(0).argument("remainingDays"));
+        // The platform answered Dart's reply, so Dart's await goes on.
+        assertEquals(0, dart().unansweredCalls());
     }
 
     @Test
     public void studyAppliesTheThemeAndOpensPosture() {
-        dart().tap("study", theme(0xFF2196F3L, true));
+        dart().tap("study", theme(0xFF4CAF50L, true));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PostureActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(Constant.themeMode);
-        assertEquals(main.getResources().getColor(R.color.primary_color), ColorUtil.primaryColor);
+        assertEquals(0xFF4CAF50, ColorUtil.primaryColor);
+        assertEquals(0, dart().unansweredCalls());
     }
 
     @Test

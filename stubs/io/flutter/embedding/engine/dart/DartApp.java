@@ -1,6 +1,7 @@
 // Stand-in for the app's Dart side, which is not in this repository. It keeps the sessions that
 // the platform reports on Constant.method_channel_add_db and answers each report with
-// receiveDataFromFlutter; tap plays the Dart UI's buttons into the platform's handler.
+// receiveDataFromFlutter; tap plays the Dart UI's buttons into the platform's handler. It counts the
+// calls that the platform leaves unanswered.
 package io.flutter.embedding.engine.dart;
 
 import com.alnora.visionGuardianStar.tool.Constant;
@@ -29,6 +30,7 @@ public class DartApp {
     private final DartExecutor executor;
     private final List<Session> endedSessions = new ArrayList<>();
     private Session currentSession;
+    private int unansweredCalls;
 
     DartApp(DartExecutor executor) {
         this.executor = executor;
@@ -36,7 +38,18 @@ public class DartApp {
 
     /** A tap on the Dart UI: study, amusement (with primaryColor and themeMode) or youmeng. */
     public void tap(String method, Map<String, Object> arguments) {
-        executor.callPlatform(Constant.method_channel, new MethodCall(method, arguments));
+        callPlatform(Constant.method_channel, new MethodCall(method, arguments));
+    }
+
+    /** How many of Dart's calls the platform left unanswered: each would hang its await. */
+    public int unansweredCalls() {
+        return unansweredCalls;
+    }
+
+    private void callPlatform(String channel, MethodCall call) {
+        if (!executor.callPlatform(channel, call)) {
+            unansweredCalls++;
+        }
     }
 
     void onMethodCall(String channel, MethodCall call) {
@@ -74,7 +87,7 @@ public class DartApp {
                 reply.put("remainingDays", Math.max(GOAL_DAYS - days.size(), 0));
                 break;
         }
-        executor.callPlatform(channel, new MethodCall("receiveDataFromFlutter", reply));
+        callPlatform(channel, new MethodCall("receiveDataFromFlutter", reply));
     }
 
     private static String now() {

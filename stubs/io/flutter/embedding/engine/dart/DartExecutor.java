@@ -35,12 +35,26 @@ public class DartExecutor implements BinaryMessenger {
         platformHandlers.put(channel, handler);
     }
 
-    /** Dart calling the platform: the handler set on that channel gets it, as on a real engine. */
-    void callPlatform(String channel, MethodCall call) {
+    /**
+     * Dart calling the platform: the handler set on that channel gets it, as on a real engine.
+     * Returns false when a handler took the call and never answered it, so Dart's await would hang.
+     */
+    boolean callPlatform(String channel, MethodCall call) {
         MethodChannel.MethodCallHandler handler = platformHandlers.get(channel);
+        boolean[] answered = {handler == null};
         if (handler != null) {
             handler.onMethodCall(call, new MethodChannel.Result() {
+                @Override
+                public void success(Object result) {
+                    answered[0] = true;
+                }
+
+                @Override
+                public void notImplemented() {
+                    answered[0] = true;
+                }
             });
         }
+        return answered[0];
     }
 }

@@ -103,9 +103,9 @@ public class DistantActivity extends AppCompatActivity {
                 return;
             }
 
-            if (canStart) {
-                // The service must already be running here, because it is reached through its
-                // static instance.
+            // The service is reached through its static instance, so the session starts only
+            // once the service runs.
+            if (canStart && FloatCameraService._instance != null) {
                 FloatCameraService._instance.startWork(setConfig);
                 // Sending the app to the home screen leaves the service monitoring in the
                 // background.
@@ -275,6 +275,7 @@ public class DistantActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBusUtils.unregister(this);
         // floatcameraservice is set only by startService, so this stops the service only when this
         // activity started it.
         if (floatcameraservice != null) {

@@ -54,13 +54,24 @@ public class EndEarlyActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // While this screen is visible, status 0 and the stopped countdown pause the reminders.
-        FloatCameraService._instance.status = 0;
-        FloatCameraService._instance.tipCountDown.stop();
+        // The service is gone when the screen comes back after the process was ended.
+        if (FloatCameraService._instance != null) {
+            FloatCameraService._instance.status = 0;
+            FloatCameraService._instance.tipCountDown.stop();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBusUtils.unregister(this);
     }
 
     public void goHome() {
         // Status 1 tells DistantActivity.onRestart to reopen this screen.
-        FloatCameraService._instance.status = 1;
+        if (FloatCameraService._instance != null) {
+            FloatCameraService._instance.status = 1;
+        }
         // 启动系统桌面
         Intent home = new Intent(Intent.ACTION_MAIN);
         home.addCategory(Intent.CATEGORY_HOME);
@@ -73,7 +84,9 @@ public class EndEarlyActivity extends AppCompatActivity {
 
         _activity.endEarly.setOnClickListener(view -> {
             // The session is ended before finish so the service does not keep monitoring.
-            FloatCameraService._instance.endWork();
+            if (FloatCameraService._instance != null) {
+                FloatCameraService._instance.endWork();
+            }
             finish();
 
         });

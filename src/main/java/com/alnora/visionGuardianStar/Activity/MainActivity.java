@@ -3,7 +3,6 @@ package com.alnora.visionGuardianStar.Activity;
 import android.content.Intent;
 import android.view.WindowManager;
 
-import com.alnora.visionGuardianStar.R;
 import com.alnora.visionGuardianStar.tool.ColorUtil;
 import com.alnora.visionGuardianStar.tool.Constant;
 import com.alnora.visionGuardianStar.tool.GetLog;
@@ -60,7 +59,12 @@ public class MainActivity extends FlutterFragmentActivity {
                     CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
                     break;
                 }
+                default:
+                    result.notImplemented();
+                    return;
             }
+            // Dart awaits each call, so every handled one is answered.
+            result.success(null);
         });
     }
 
@@ -82,8 +86,6 @@ public class MainActivity extends FlutterFragmentActivity {
             // Inside int range, toIntExact cannot throw.
             ColorUtil.primaryColor = Math.toIntExact(primaryColor);
         }
-        // Assigned last, so R.color.primary_color is the value ColorUtil keeps.
-        ColorUtil.primaryColor = ColorUtil.getResourceColor(R.color.primary_color);
     }
 
     public String getChannel() {

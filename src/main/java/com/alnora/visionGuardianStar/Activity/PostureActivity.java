@@ -253,6 +253,8 @@ public class PostureActivity extends AppCompatActivity {
         lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
 
         closeCamera();
+        backgroundExecutor.shutdown();
+        faceLandmarkerHelper.clearFaceLandmarker();
     }
 
     private void initUi() {
@@ -298,7 +300,8 @@ public class PostureActivity extends AppCompatActivity {
     }
 
     /**
-     * Unbinds every use case and drops the references. It is called from onDestroy.
+     * Unbinds every use case and drops the references. It is called from onDestroy, before the
+     * analysis thread and the landmarker are released.
      */
     void closeCamera() {
         if (cameraProvider != null) {

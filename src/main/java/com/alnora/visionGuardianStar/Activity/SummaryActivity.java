@@ -140,8 +140,9 @@ public class SummaryActivity extends AppCompatActivity {
     }
 
     public static String extractMonthAndDay(String timeString) {
-        // Returns the month and day as MM-dd, or null when the input does not parse.
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS");
+        // Returns the month and day as MM-dd, or null when the input does not parse. The fraction
+        // after the seconds is left unread, as it cannot move the day.
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date date = inputFormat.parse(timeString);
             SimpleDateFormat outputFormat = new SimpleDateFormat("MM-dd");

@@ -8,6 +8,10 @@ public class EventBusUtils {
         EventBus.getDefault().register(subscriber);
     }
 
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
     public static void post(EventMessage message) {
         EventBus.getDefault().post(message);
     }

@@ -77,15 +77,15 @@ public class OverlayView extends View {
                 }
                 // 这里开始画手上的骨骼节点
                 for (Connection connection : HandLandmarker.HAND_CONNECTIONS) {
-                    // Lines always come from the first hand (index 0), whichever hand the outer
-                    // loop is on. With no hands, onDraw stops here.
+                    // Lines join the points of the hand the outer loop is on. With no hands, onDraw
+                    // stops here.
                     if (results != null && results.landmarks().size() != 0) {
                         try {
                             canvas.drawLine(
-                                    results.landmarks().get(0).get(connection.start()).x() * imageWidth * scaleFactor,
-                                    results.landmarks().get(0).get(connection.start()).y() * imageHeight * scaleFactor,
-                                    results.landmarks().get(0).get(connection.end()).x() * imageWidth * scaleFactor,
-                                    results.landmarks().get(0).get(connection.end()).y() * imageHeight * scaleFactor,
+                                    landmark.get(connection.start()).x() * imageWidth * scaleFactor,
+                                    landmark.get(connection.start()).y() * imageHeight * scaleFactor,
+                                    landmark.get(connection.end()).x() * imageWidth * scaleFactor,
+                                    landmark.get(connection.end()).y() * imageHeight * scaleFactor,
                                     linePaint);
                         } catch (Exception e) {
                             // An exception from one connection skips only that line.

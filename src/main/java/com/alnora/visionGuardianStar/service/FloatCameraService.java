@@ -282,8 +282,12 @@ public class FloatCameraService extends Service implements LifecycleOwner {
 
         // 移除悬浮窗
         if (floatView != null && windowManager != null) {
+            // Stopping the countdown also takes away the black overlay or the vibration.
+            tipCountDown.stop();
             windowManager.removeView(floatView);
         }
+        faceLandmarkerHelper.clearFaceLandmarker();
+        _instance = null;
 
         // 释放相机
         if (cameraProvider != null) {
@@ -595,11 +599,11 @@ public class FloatCameraService extends Service implements LifecycleOwner {
     }
 
     public void endWork() {
-        // Status 2 stops reminders, and setChancel removes any active overlay or vibration.
-        // Cancelling the timer is harmless when called from its own onFinish.
+        // Status 2 stops reminders, and stopping a pending countdown removes any active overlay or
+        // vibration. Cancelling the timer is harmless when called from its own onFinish.
         status = 2;
         floating.setVisibility(View.GONE);
-        setChancel();
+        tipCountDown.stop();
         FlutterEngineuUtil.getInstance().sendMessage(Constant.method_channel_add_db, "end", call -> {
         });
         if (workCountDownTimer != null) {

@@ -36,9 +36,12 @@ public class FlutterEngineuUtil {
             methodChannel.invokeMethod("sendDataFromService", code);
             methodChannel.setMethodCallHandler((call, result) -> {
                 GetLog.getLog("=========onMethodCall=====");
-                // Other method names are ignored without a reply.
+                // Dart awaits the reply: other method names are answered as not implemented.
                 if (call.method.equals("receiveDataFromFlutter")) {
                     flutterEngineuListener.onReceive(call);
+                    result.success(null);
+                } else {
+                    result.notImplemented();
                 }
             });
         }

@@ -28,9 +28,10 @@ public class SoundUtil {
 
     /**
      * load is asynchronous, so a play right after may be silent until loading finishes. Each call
-     * builds a new pool.
+     * releases the last pool and builds a new one.
      */
     public void setSound(Context context, int music) {
+        release();
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

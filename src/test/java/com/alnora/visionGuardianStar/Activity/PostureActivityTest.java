@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,10 +39,13 @@ import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostureActivityTest extends TestHost {
+    private ActivityController<PostureActivity> controller;
+
     private PostureActivity open() throws InterruptedException {
         TestHost.dart().tap("study", TestHost.theme(0xFF2196F3L, false));
         Intent intent = shadowOf(main).getNextStartedActivity();
-        PostureActivity activity = Robolectric.buildActivity(PostureActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PostureActivity.class, intent).setup();
+        PostureActivity activity = controller.get();
         assertTrue(TestHost.idleUntil(() -> activity.camera != null));
         return activity;
     }
@@ -85,6 +89,11 @@ public class PostureActivityTest extends TestHost {
         assertFalse(dialog.isShowing());
         assertEquals("晓悠-女生", text(activity.binding.selectSound, R.id.titleText));
         assertEquals(0, (int) SharedPreferencesHelp.getIntValue(context, Constant.SET_SOUND, 1));
+
+        // Leaving the screen releases its analysis thread and its landmarker.
+        controller.pause().stop().destroy();
+        assertTrue(activity.backgroundExecutor.isShutdown());
+        assertTrue(activity.faceLandmarkerHelper.isClose());
     }
 
     @Test

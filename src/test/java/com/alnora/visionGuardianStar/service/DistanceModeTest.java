@@ -41,6 +41,7 @@ import com.google.mediapipe.tasks.vision.facelandmarker.FaceLandmarker;
 
 import io.flutter.plugin.common.MethodCall;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -161,6 +162,9 @@ public class DistanceModeTest extends TestHost {
     @Test
     public void cameraThenOverlayPermissionThenTheService() throws Exception {
         DistantActivity activity = open().get();
+        // A tap on start before the service runs starts nothing.
+        startSession(activity);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         confirmTip("申请获取照相机权限");
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(shadowOf(activity).getNextStartedService());
@@ -207,8 +211,30 @@ public class DistanceModeTest extends TestHost {
         idle(Duration.ofMillis(100));
         assertEquals(Color.GREEN, service.customPgBar.getmFrontPaintColor());
         assertNull(TestHost.window(service, R.id.loading));
+        // The session ends while a countdown runs: no reminder comes after it.
+        look(service, 0.5f);
         service.endWork();
+        idle(Duration.ofSeconds(3));
+        assertEquals(1, service.triggerRecordBean.getTriggerNumber());
+        assertNull(TestHost.window(service, R.id.loading));
         assertTrue(summaryFromDart().contains("\"triggerNumber\":1"));
+    }
+
+    @Test
+    public void destroyTakesAwayTheOverlayAndReleasesTheService() throws Exception {
+        allow();
+        DistantActivity activity = open().get();
+        FloatCameraService service = serviceStartedBy(activity);
+        startSession(activity);
+        look(service, 0.5f);
+        idle(Duration.ofSeconds(3));
+        assertNotNull(TestHost.window(service, R.id.loading));
+
+        service.onDestroy();
+        assertNull(TestHost.window(service, R.id.loading));
+        assertNull(TestHost.window(service, R.id.circle_pg_bar));
+        assertTrue(service.faceLandmarkerHelper.isClose());
+        assertNull(FloatCameraService._instance);
     }
 
     @Test
@@ -260,6 +286,8 @@ public class DistanceModeTest extends TestHost {
         controller.restart();
         assertEquals(SummaryActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, service.status);
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(controller.get()));
     }
 
     @Test
@@ -279,5 +307,16 @@ public class DistanceModeTest extends TestHost {
         endEarly.get().findViewById(R.id.end_early).performClick();
         assertEquals(2, service.status);
         assertTrue(endEarly.get().isFinishing());
+    }
+
+    @Test
+    public void earlyEndScreenWithoutTheServiceOpensGoesHomeAndCloses() {
+        ActivityController<EndEarlyActivity> endEarly = Robolectric.buildActivity(EndEarlyActivity.class).setup();
+        endEarly.get().getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(Intent.CATEGORY_HOME, shadowOf(endEarly.get()).getNextStartedActivity().getCategories().iterator().next());
+        endEarly.get().findViewById(R.id.end_early).performClick();
+        assertTrue(endEarly.get().isFinishing());
+        endEarly.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(endEarly.get()));
     }
 }
