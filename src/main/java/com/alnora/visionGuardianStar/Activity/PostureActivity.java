@@ -62,7 +62,7 @@ public class PostureActivity extends AppCompatActivity {
     WindowManager.LayoutParams params;
     /**
      * Index 0 holds the voice choice and index 1 the duration choice. setClickConfig fills both
-     * from saved preferences and setSeting reads them.
+     * from saved preferences and setSetting reads them.
      */
     int[] setConfig = new int[]{0, 0, 0, 0, 0};
     /**
@@ -102,7 +102,7 @@ public class PostureActivity extends AppCompatActivity {
         binding.main.setBackgroundColor(ColorUtil.getBackGround());
         binding.start.setCardBackgroundColor(ColorUtil.primaryColor);
     //定时器
-        TipCountDown tcd = new TipCountDown(new TipCountDown.OnCountDownListener() {
+        TipCountDown tipCountDown = new TipCountDown(new TipCountDown.OnCountDownListener() {
             @Override
             public void onStart() {
                 // Only the first onStart after a cancel records a trigger, raises the popup
@@ -152,34 +152,36 @@ public class PostureActivity extends AppCompatActivity {
             SharedPreferencesHelp.setIntValue(getApplicationContext(), Constant.SETTING_TORTICOLLIS, setTorticollis);
         });
 
-        faceLandmarkerHelper = new FaceLandmarkerHelper(0.5f, 0.5f, 0.5f, 1, 1, RunningMode.LIVE_STREAM, this, new FaceLandmarkerHelper.LandmarkerListener() {
+        faceLandmarkerHelper = new FaceLandmarkerHelper(FaceLandmarkerHelper.DEFAULT_FACE_DETECTION_CONFIDENCE,
+                FaceLandmarkerHelper.DEFAULT_FACE_TRACKING_CONFIDENCE, FaceLandmarkerHelper.DEFAULT_FACE_PRESENCE_CONFIDENCE,
+                FaceLandmarkerHelper.DEFAULT_NUM_FACES, FaceLandmarkerHelper.DELEGATE_GPU, RunningMode.LIVE_STREAM, this, new FaceLandmarkerHelper.LandmarkerListener() {
             @Override
             public void onResults(FaceLandmarkerHelper.ResultBundle resultBundle) {
                 // Results are delivered off the main thread, so the bars and the countdown state
                 // are touched only on the UI thread.
                 runOnUiThread(() -> {
                     //将角度限制在0到100之间
-                    int ccc = (int) Math.min(Math.max(resultBundle.getAngle(), 0), 100);
-                    currentAngleProgress = ccc;
-                    binding.gradientProgressBar.setBgProgress((100 - ccc));
+                    int angleProgress = (int) Math.min(Math.max(resultBundle.getAngle(), 0), 100);
+                    currentAngleProgress = angleProgress;
+                    binding.gradientProgressBar.setBgProgress(100 - angleProgress);
                     //歪脖子的情况
-                    int c = Math.min(Math.abs((int) resultBundle.getRoll() * 3), 100);
-                    currentTorticollisProgress = c;
+                    int torticollisProgress = Math.min(Math.abs((int) resultBundle.getRoll() * 3), 100);
+                    currentTorticollisProgress = torticollisProgress;
                     binding.torticollisProgressBar.setBgProgress(currentTorticollisProgress);
                     //开始倒计时
                     if (startWork) {
                         // Posture passes only when both the angle complement and the tilt are at
                         // or under their thresholds. With the defaults, angle 70 (30) and roll 10
                         // (30) pass.
-                        if ((100 - ccc) <= setAngle && c <= setTorticollis) {
+                        if ((100 - angleProgress) <= setAngle && torticollisProgress <= setTorticollis) {
                             //姿势正确，重置倒计时
-                            tcd.isCountingDown = false;
-                            tcd.stop();
+                            tipCountDown.isCountingDown = false;
+                            tipCountDown.stop();
                         } else {
                             //姿势不正确，如果没在计时，就开始计时
-                            if (!tcd.isCountingDown) {
-                                tcd.isCountingDown = true;
-                                tcd.start(postureRequirement);
+                            if (!tipCountDown.isCountingDown) {
+                                tipCountDown.isCountingDown = true;
+                                tipCountDown.start(postureRequirement);
                             }
                         }
                     }
@@ -212,7 +214,7 @@ public class PostureActivity extends AppCompatActivity {
             getWindow().setAttributes(params);
             startWork = true;
             // Apply the voice and duration chosen so far before monitoring begins.
-            setSeting();
+            setSetting();
             FlutterEngineuUtil.getInstance().sendMessage(Constant.method_channel_add_db, "study", new FlutterEngineuUtil.FlutterEngineuListener() {
                 @Override
                 public void onReceive(MethodCall call) {
@@ -324,11 +326,11 @@ public class PostureActivity extends AppCompatActivity {
     //选项方法
     private void setClickConfig(String[] strings, int settingIndex, CardItemView cardItemView, String key) {
         //获取上次选择的结果
-        int anInt = SharedPreferencesHelp.getIntValue(this, key, 0);
-        cardItemView.setCardTitleText(strings[anInt]);
+        int savedIndex = SharedPreferencesHelp.getIntValue(this, key, 0);
+        cardItemView.setCardTitleText(strings[savedIndex]);
         cardItemView.setCardBackgroundColor(ColorUtil.getCardBackGround());
         cardItemView.setCardTitleTextColor(ColorUtil.getTextColor());
-        setConfig[settingIndex] = anInt;
+        setConfig[settingIndex] = savedIndex;
         cardItemView.setOnClickListener(v -> {
             SetTimeDialog setTimeDialog = new SetTimeDialog(this, cardItemView.getContentText(), strings, index -> {
                 setConfig[settingIndex] = index;
@@ -343,7 +345,7 @@ public class PostureActivity extends AppCompatActivity {
      * Index 0 picks the female voice and any other value the male one. Duration indices 0, 1 and 2
      * map to 1, 3 and 5 seconds; any other value leaves postureRequirement unchanged.
      */
-    private void setSeting() {
+    private void setSetting() {
         if (setConfig[0] == 0) {
             SoundUtil.getInstance().setSound(this, R.raw.girl_posture);
         } else {
