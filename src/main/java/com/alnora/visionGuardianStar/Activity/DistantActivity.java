@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -43,12 +42,12 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class DistantActivity extends AppCompatActivity {
 
-    ActivitySetingDistantBinding _activity;
+    ActivitySetingDistantBinding binding;
     PreviewView previewView;
     ExecutorService backgroundExecutor;
     private static final int MY_PERMISSIONS_REQUEST_CAMERA = 0;
 
-    Intent floatcameraservice;
+    Intent serviceIntent;
 
     int setDistance = 40;
     /**
@@ -62,9 +61,8 @@ public class DistantActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        _activity = ActivitySetingDistantBinding.inflate(getLayoutInflater());
-        View view = _activity.getRoot();
-        setContentView(view);
+        binding = ActivitySetingDistantBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         initData();
 
     }
@@ -73,22 +71,22 @@ public class DistantActivity extends AppCompatActivity {
         //注册订阅者
         EventBusUtils.register(this);
 
-        previewView = _activity.previewView;
+        previewView = binding.previewView;
         backgroundExecutor = Executors.newSingleThreadExecutor();
         //设置颜色
-        _activity.main.setBackgroundColor(ColorUtil.getBackGround());
+        binding.main.setBackgroundColor(ColorUtil.getBackGround());
 
         // 40 is used only when no distance has been saved yet.
         setDistance = SharedPreferencesHelp.getIntValue(getApplicationContext(), Constant.SETTING_DISTANCE, setDistance);
-        _activity.gradientProgressBar.setProgress(setDistance);
+        binding.gradientProgressBar.setProgress(setDistance);
         setConfig[0] = setDistance;
 
-        _activity.back.setOnClickListener(view -> {
+        binding.back.setOnClickListener(view -> {
             finish();
         });
 
-        _activity.start.setCardBackgroundColor(ColorUtil.primaryColor);
-        _activity.start.setOnClickListener(view -> {
+        binding.start.setCardBackgroundColor(ColorUtil.primaryColor);
+        binding.start.setOnClickListener(view -> {
             // Reset on every tap so an earlier refusal does not block a later start.
             canStart = true;
             // Without the battery exemption the background service may be stopped. Show the prompt
@@ -113,7 +111,7 @@ public class DistantActivity extends AppCompatActivity {
             }
         });
 
-        _activity.gradientProgressBar.setOnProgressChangeListener(progress -> {
+        binding.gradientProgressBar.setOnProgressChangeListener(progress -> {
             setDistance = progress;
             setConfig[0] = setDistance;
             // Saved on every change, so the next launch restores the last slider value.
@@ -121,7 +119,7 @@ public class DistantActivity extends AppCompatActivity {
         });
 
 
-        _activity.btnToggleOrientation.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.btnToggleOrientation.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 // 正在显示: 点击后切换到横屏显示
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -146,15 +144,15 @@ public class DistantActivity extends AppCompatActivity {
             }
         });
 
-        setClickConfig(new String[]{"无限制", "10分钟", "30分钟", "60分钟"}, 1, _activity.alarm, Constant.SET_TIME);//闹钟
-        setClickConfig(new String[]{"无", "晓悠-女生", "云夏-男生"}, 2, _activity.selectSound, Constant.SET_SOUND);//点击提示语音
-        setClickConfig(new String[]{"全屏弹窗", "持续震动", "消息提醒"}, 3, _activity.remindType, Constant.REMIND_TYPE);//弹窗提醒
-        setClickConfig(new String[]{"1秒-高要求", "5秒-中要求", "10秒-低要求"}, 4, _activity.postureRequirement, Constant.SET_POSTURE_REQUIREMENT);//坐姿要求
+        setClickConfig(new String[]{"无限制", "10分钟", "30分钟", "60分钟"}, 1, binding.alarm, Constant.SET_TIME);//闹钟
+        setClickConfig(new String[]{"无", "晓悠-女生", "云夏-男生"}, 2, binding.selectSound, Constant.SET_SOUND);//点击提示语音
+        setClickConfig(new String[]{"全屏弹窗", "持续震动", "消息提醒"}, 3, binding.remindType, Constant.REMIND_TYPE);//弹窗提醒
+        setClickConfig(new String[]{"1秒-高要求", "5秒-中要求", "10秒-低要求"}, 4, binding.postureRequirement, Constant.SET_POSTURE_REQUIREMENT);//坐姿要求
     }
 
     private void startService() {
-        floatcameraservice = new Intent(this, FloatCameraService.class);
-        startForegroundService(floatcameraservice);
+        serviceIntent = new Intent(this, FloatCameraService.class);
+        startForegroundService(serviceIntent);
     }
 
 
@@ -164,11 +162,11 @@ public class DistantActivity extends AppCompatActivity {
      * the array length throws.
      */
     private void setClickConfig(String[] contents, int index, CardItemView view, String setName) {
-        int onClick = SharedPreferencesHelp.getIntValue(this, setName, 0);
-        view.setCardTitleText(contents[onClick]);
+        int savedIndex = SharedPreferencesHelp.getIntValue(this, setName, 0);
+        view.setCardTitleText(contents[savedIndex]);
         view.setCardBackgroundColor(ColorUtil.getCardBackGround());
         view.setCardTitleTextColor(ColorUtil.getTextColor());
-        setConfig[index] = onClick;
+        setConfig[index] = savedIndex;
         view.setOnClickListener(view1 -> {
 
             new SetTimeDialog(this, view.getContentText(), contents, selected -> {
@@ -276,11 +274,11 @@ public class DistantActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
-        // floatcameraservice is set only by startService, so this stops the service only when this
+        // serviceIntent is set only by startService, so this stops the service only when this
         // activity started it.
-        if (floatcameraservice != null) {
+        if (serviceIntent != null) {
 
-            stopService(floatcameraservice);
+            stopService(serviceIntent);
             SoundUtil.getInstance().release();
         }
     }
@@ -291,7 +289,7 @@ public class DistantActivity extends AppCompatActivity {
         if (message.getName().equals(FloatCameraService._instance.EVENTBUS_PROGRESS)) {
 
             // The event data must be a decimal integer, or parseInt throws NumberFormatException.
-            _activity.gradientProgressBar.setBgProgress(Integer.parseInt(message.getData()));
+            binding.gradientProgressBar.setBgProgress(Integer.parseInt(message.getData()));
         }
     }
 

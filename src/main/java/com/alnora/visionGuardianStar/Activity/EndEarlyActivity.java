@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class EndEarlyActivity extends AppCompatActivity {
 
-    ActivityEndEarlyBinding _activity;
+    ActivityEndEarlyBinding binding;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -30,13 +30,13 @@ public class EndEarlyActivity extends AppCompatActivity {
 
         //注册订阅者
         EventBusUtils.register(this);
-        _activity = ActivityEndEarlyBinding.inflate(getLayoutInflater());
-        setContentView(_activity.getRoot());
+        binding = ActivityEndEarlyBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         initData();
 
 
-        _activity.endEarly.setCardBackgroundColor(ColorUtil.primaryColor);
-        _activity.back.setOnClickListener(view-> {
+        binding.endEarly.setCardBackgroundColor(ColorUtil.primaryColor);
+        binding.back.setOnClickListener(view-> {
                     goHome();
                 }
         );
@@ -82,7 +82,7 @@ public class EndEarlyActivity extends AppCompatActivity {
 
     private void initData() {
 
-        _activity.endEarly.setOnClickListener(view -> {
+        binding.endEarly.setOnClickListener(view -> {
             // The session is ended before finish so the service does not keep monitoring.
             if (FloatCameraService._instance != null) {
                 FloatCameraService._instance.endWork();
@@ -95,7 +95,7 @@ public class EndEarlyActivity extends AppCompatActivity {
     @Subscribe
     public void onEvent(EventMessage message) {
         if (message.getName().equals(FloatCameraService._instance.EVENTBUS_WORK_TIME)) {
-            _activity.runTime.setText(message.getData());
+            binding.runTime.setText(message.getData());
         }
     }
 
