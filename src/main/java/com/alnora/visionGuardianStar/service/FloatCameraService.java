@@ -107,7 +107,7 @@ public class FloatCameraService extends Service implements LifecycleOwner {
     public TriggerRecordBean triggerRecordBean;
     Vibrator vibrator;
     public static FloatCameraService _instance;
-    WindowManager.LayoutParams functionLayoutParams2;
+    WindowManager.LayoutParams blackViewLayoutParams;
 
     private void startMyForeground() {
         // 先创建通道
@@ -130,7 +130,7 @@ public class FloatCameraService extends Service implements LifecycleOwner {
                 .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE) // 立即显示
                 .build();
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Android 14 及以上需声明摄像头类型的前台服务
             startForeground(NOTIFICATION_ID, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA);
         } else {
@@ -152,11 +152,11 @@ public class FloatCameraService extends Service implements LifecycleOwner {
         // onDestroy.
         backgroundExecutor = Executors.newSingleThreadExecutor();
         faceLandmarkerHelper = new FaceLandmarkerHelper(
-                0.5f,
-                0.5f,
-                0.5f,
-                1,
-                1,
+                FaceLandmarkerHelper.DEFAULT_FACE_DETECTION_CONFIDENCE,
+                FaceLandmarkerHelper.DEFAULT_FACE_TRACKING_CONFIDENCE,
+                FaceLandmarkerHelper.DEFAULT_FACE_PRESENCE_CONFIDENCE,
+                FaceLandmarkerHelper.DEFAULT_NUM_FACES,
+                FaceLandmarkerHelper.DELEGATE_GPU,
                 RunningMode.LIVE_STREAM,
                 this,
                 new FaceLandmarkerHelper.LandmarkerListener() {
@@ -225,7 +225,7 @@ public class FloatCameraService extends Service implements LifecycleOwner {
      * Array layout is [distance threshold 0..100, time option 0..3, sound 0..2, remind type 0
      * overlay / 1 vibration / 2 toast, posture option].
      */
-    public void startWork(int[] intent) {
+    public void startWork(int[] config) {
         // floatView 尚未创建且有悬浮窗权限时初始化 UI
         if (floatView == null && Settings.canDrawOverlays(getApplicationContext())) {
             initUi();
@@ -239,13 +239,13 @@ public class FloatCameraService extends Service implements LifecycleOwner {
         }
 
         status = 1;
-        setDistance = intent[0];
-        setTime = intent[1];
-        sound = intent[2];
-        setRemindType = intent[3];
+        setDistance = config[0];
+        setTime = config[1];
+        sound = config[2];
+        setRemindType = config[3];
         // Maps the posture option 0, 1, 2 to 1, 5, 10 for tipCountDown.start. Any other value
         // keeps the previous requirement, which defaults to 3.
-        switch (intent[4]) {
+        switch (config[4]) {
             case 0:
                 postureRequirement = 1;
                 break;
@@ -325,11 +325,11 @@ public class FloatCameraService extends Service implements LifecycleOwner {
         @Override
         public void onCancel() {
             isShow = false;
-            setChancel();
+            setCancel();
         }
     });
 
-    private void setChancel() {
+    private void setCancel() {
         // getWindowToken is non-null only while blackView is attached. Removing a view that is not
         // attached throws IllegalArgumentException.
         if (setRemindType == 0 && blackView.getWindowToken() != null) {
@@ -403,15 +403,15 @@ public class FloatCameraService extends Service implements LifecycleOwner {
 
 // 6. 黑屏提醒 (blackView) 的布局参数
         blackView = inflater.inflate(R.layout.floating_black_bg, null);
-        functionLayoutParams2 = new WindowManager.LayoutParams();
-        functionLayoutParams2.gravity = Gravity.CENTER;
-        functionLayoutParams2.width = WindowManager.LayoutParams.MATCH_PARENT;
-        functionLayoutParams2.height = WindowManager.LayoutParams.MATCH_PARENT;
-        functionLayoutParams2.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-        functionLayoutParams2.x = 0;
-        functionLayoutParams2.y = 0;
-        functionLayoutParams2.format = PixelFormat.RGBA_8888;
-        functionLayoutParams2.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+        blackViewLayoutParams = new WindowManager.LayoutParams();
+        blackViewLayoutParams.gravity = Gravity.CENTER;
+        blackViewLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        blackViewLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        blackViewLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        blackViewLayoutParams.x = 0;
+        blackViewLayoutParams.y = 0;
+        blackViewLayoutParams.format = PixelFormat.RGBA_8888;
+        blackViewLayoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 
         // 加载动画
@@ -511,7 +511,7 @@ public class FloatCameraService extends Service implements LifecycleOwner {
                 // Adding an already attached view throws, so the token check keeps a single black
                 // overlay.
                 if (blackView.getWindowToken() == null) {
-                    windowManager.addView(blackView, functionLayoutParams2);
+                    windowManager.addView(blackView, blackViewLayoutParams);
                 }
                 break;
             case 2:
@@ -551,7 +551,7 @@ public class FloatCameraService extends Service implements LifecycleOwner {
                 timeLeftInMilliseconds = millisUntilFinished;
                 // Remaining fraction as a percentage. For example, 300000 ms left of 600000 gives
                 // 50.
-                int progress = (int) ((double) millisUntilFinished / (double) startTime * 100);
+                int progress = (int) ((double) millisUntilFinished / startTime * 100);
 
                 //环形进度条
                 customPgBar.setmTargetProgress(progress);
