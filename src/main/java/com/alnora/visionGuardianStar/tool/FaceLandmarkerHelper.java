@@ -286,7 +286,7 @@ static int count=0;
         if (faceLandmarkerResult.faceLandmarks().size()>0) {
 
             if (faceLandmarkerHelperListener != null) {
-                eye_aspect_ratio(faceLandmarkerResult);
+                calculateFacePose(faceLandmarkerResult);
             }
         } else {
             if (faceLandmarkerHelperListener != null) {
@@ -300,20 +300,20 @@ static int count=0;
      * Uses only the first face and needs landmark indices up to 454. The listener is non-null here
      * because the caller checks it.
      */
-    private void eye_aspect_ratio(FaceLandmarkerResult faceLandmarkerResult){
+    private void calculateFacePose(FaceLandmarkerResult faceLandmarkerResult){
          List<NormalizedLandmark> landmarks = faceLandmarkerResult.faceLandmarks().get(0);
-        float pupilDistanceInCamera = calculateFaceWidth(landmarks);
+        float faceWidth = calculateFaceWidth(landmarks);
         NormalizedLandmark referencePoint = landmarks.get(NOSE_TIP_INDEX);
-        NormalizedLandmark point234 = landmarks.get(LEFT_EYE_INDEX);
-        NormalizedLandmark point454 = landmarks.get(RIGHT_EYE_INDEX);
+        NormalizedLandmark leftEye = landmarks.get(LEFT_EYE_INDEX);
+        NormalizedLandmark rightEye = landmarks.get(RIGHT_EYE_INDEX);
 
         float[] referencePointArray = new float[]{referencePoint.x(), referencePoint.y(), referencePoint.z()};
-        float[] point234Array = new float[]{point234.x(), point234.y(), point234.z()};
-        float[] point454Array = new float[]{point454.x(), point454.y(), point454.z()};
+        float[] leftEyeArray = new float[]{leftEye.x(), leftEye.y(), leftEye.z()};
+        float[] rightEyeArray = new float[]{rightEye.x(), rightEye.y(), rightEye.z()};
 
         // 计算从操作点到参考点的向量
-        float[] vector1 = new float[]{point234Array[0] - referencePointArray[0], point234Array[1] - referencePointArray[1], point234Array[2] - referencePointArray[2]};
-        float[] vector2 = new float[]{point454Array[0] - referencePointArray[0], point454Array[1] - referencePointArray[1], point454Array[2] - referencePointArray[2]};
+        float[] vector1 = new float[]{leftEyeArray[0] - referencePointArray[0], leftEyeArray[1] - referencePointArray[1], leftEyeArray[2] - referencePointArray[2]};
+        float[] vector2 = new float[]{rightEyeArray[0] - referencePointArray[0], rightEyeArray[1] - referencePointArray[1], rightEyeArray[2] - referencePointArray[2]};
 
         // 计算两个向量的叉积
         float[] crossProduct = crossProduct(vector1, vector2);
@@ -329,14 +329,14 @@ static int count=0;
             angleDeg = -angleDeg;
         }
         // 创建两点之间的向量
-         float dX = point454Array[0] - point234Array[0];
-         float dY = point454Array[1] - point234Array[1];
+         float dX = rightEyeArray[0] - leftEyeArray[0];
+         float dY = rightEyeArray[1] - leftEyeArray[1];
 
 // 计算与X轴的夹角（弧度）
-      float angleRads = (float) Math.atan2(dY,dX);
+      float rollRad = (float) Math.atan2(dY,dX);
 
 // 将弧度转换为角度
-       float angleDegs = angleRads * (180f / (float) Math.PI);
+       float rollDeg = rollRad * (180f / (float) Math.PI);
          // The result timestamp is the frameTime passed to detectAsync, so this spans conversion,
          // queueing and inference.
          long inferenceTime=SystemClock.uptimeMillis() - faceLandmarkerResult.timestampMs();
@@ -349,8 +349,8 @@ static int count=0;
                             0,
                             0,
                             angleDeg,
-                            pupilDistanceInCamera,
-                            angleDegs
+                            faceWidth,
+                            rollDeg
                     ));
     }
     /**
