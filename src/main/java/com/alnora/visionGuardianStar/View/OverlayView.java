@@ -67,9 +67,9 @@ public class OverlayView extends View {
 
         if (results != null) {
             // Each inner list is one detected hand.
-            for (List<NormalizedLandmark> landmark : results.landmarks()) {
+            for (List<NormalizedLandmark> hand : results.landmarks()) {
 
-                for (NormalizedLandmark normalizedLandmark : landmark) {
+                for (NormalizedLandmark normalizedLandmark : hand) {
                     // 归一化坐标(0-1)乘以图像尺寸和缩放因子，得到画面上的坐标
                     canvas.drawPoint(normalizedLandmark.x() * imageWidth * scaleFactor,
                             normalizedLandmark.y() * imageHeight * scaleFactor,
@@ -82,10 +82,10 @@ public class OverlayView extends View {
                     if (results != null && results.landmarks().size() != 0) {
                         try {
                             canvas.drawLine(
-                                    landmark.get(connection.start()).x() * imageWidth * scaleFactor,
-                                    landmark.get(connection.start()).y() * imageHeight * scaleFactor,
-                                    landmark.get(connection.end()).x() * imageWidth * scaleFactor,
-                                    landmark.get(connection.end()).y() * imageHeight * scaleFactor,
+                                    hand.get(connection.start()).x() * imageWidth * scaleFactor,
+                                    hand.get(connection.start()).y() * imageHeight * scaleFactor,
+                                    hand.get(connection.end()).x() * imageWidth * scaleFactor,
+                                    hand.get(connection.end()).y() * imageHeight * scaleFactor,
                                     linePaint);
                         } catch (Exception e) {
                             // An exception from one connection skips only that line.

@@ -54,16 +54,16 @@ public class SetPopWindowDialog extends AlertDialog {
 
         dialogSetPopwindowBinding.fullScreenPop.setOnClickListener(v -> select = 2);
 
-        TextView viewById = findViewById(R.id.confirm);
+        TextView confirm = findViewById(R.id.confirm);
         // Reports the last tapped style, then dismisses.
-        viewById.setOnClickListener(v -> {
+        confirm.setOnClickListener(v -> {
             onClickListener.onClick(select);
             dismiss();
         });
 
-        ImageView closeViewBy = findViewById(R.id.close_view);
+        ImageView closeView = findViewById(R.id.close_view);
         // Dismisses without calling the listener.
-        closeViewBy.setOnClickListener(v -> {
+        closeView.setOnClickListener(v -> {
             dismiss();
         });
     }

@@ -30,7 +30,7 @@ public class StudyPopupView {
         return studyPopupView;
     }
 
-    TextView time_textview, time_textview01, scintillation_second;
+    TextView tipCountText, clockText, blinkView;
     WindowManager windowManager;
     /**
      * These are static, so the visibility state is shared.
@@ -68,11 +68,11 @@ public class StudyPopupView {
             }
             return false;
         });
-        time_textview01 = popupView.findViewById(R.id.time_textview01);
-        time_textview = popupView.findViewById(R.id.time_textview);
-        scintillation_second = popupView.findViewById(R.id.scintillation_second_view);
+        clockText = popupView.findViewById(R.id.time_textview01);
+        tipCountText = popupView.findViewById(R.id.time_textview);
+        blinkView = popupView.findViewById(R.id.scintillation_second_view);
         // Fades from fully visible to invisible over 1000 ms, then back again, forever.
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(scintillation_second, "alpha", 1f, 0f);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(blinkView, "alpha", 1f, 0f);
         alpha.setDuration(1000);
         alpha.setRepeatMode(ObjectAnimator.REVERSE);
         alpha.setRepeatCount(ObjectAnimator.INFINITE);
@@ -134,7 +134,7 @@ public class StudyPopupView {
         long currentTime = System.currentTimeMillis();
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH mm", Locale.getDefault());
         String currentTimeStr = dateFormat.format(new Date(currentTime));
-        time_textview01.setText(currentTimeStr);
+        clockText.setText(currentTimeStr);
     }
 
     protected void onStop() {
@@ -145,8 +145,8 @@ public class StudyPopupView {
 
     public void setTipCount(int count) {
         // Does nothing until the popup has been shown.
-        if (time_textview != null) {
-            time_textview.setText("已提醒" + count);
+        if (tipCountText != null) {
+            tipCountText.setText("已提醒" + count);
         }
     }
 }
