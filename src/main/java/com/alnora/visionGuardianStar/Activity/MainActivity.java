@@ -19,7 +19,6 @@ import io.flutter.plugins.GeneratedPluginRegistrant;
 import java.util.Map;
 
 public class MainActivity extends FlutterFragmentActivity {
-    Intent intent;
 
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
@@ -39,16 +38,14 @@ public class MainActivity extends FlutterFragmentActivity {
                 case "study": {
                     // The theme is applied before the native screen opens, so its colors are in
                     // place when that screen reads them.
-                    setColor((Map)methodCall.arguments());
-                    intent = new Intent(MainActivity.this, PostureActivity.class);
-                    startActivity(intent);
+                    setColor(methodCall.arguments());
+                    startActivity(new Intent(MainActivity.this, PostureActivity.class));
 
                     break;
                 }
                 case "amusement": {
-                    setColor((Map)methodCall.arguments());
-                    intent = new Intent(MainActivity.this, DistantActivity.class);
-                    startActivity(intent);
+                    setColor(methodCall.arguments());
+                    startActivity(new Intent(MainActivity.this, DistantActivity.class));
                     break;
                 }
                 case "youmeng": {

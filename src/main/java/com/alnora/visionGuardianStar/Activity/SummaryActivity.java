@@ -43,9 +43,9 @@ public class SummaryActivity extends AppCompatActivity {
                     GetLog.getLog("----resultStr:" + resultStr);
                     Gson gson = new Gson();
                     triggerRecordBean = gson.fromJson(resultStr, TriggerRecordBean.class);
-                    getTimeDIff();
+                    getTimeDiff();
                 }
-                int remainingDays = (int) call.argument("remainingDays");
+                int remainingDays = call.argument("remainingDays");
                 // Completed days are 21 minus remainingDays, so 5 remaining shows "已完成 16 / 21 天".
                 binding.tvRemainingDays.setText("已完成 " + (21 - remainingDays) + " / 21 天");
                 setDeterminateProgressBar(remainingDays);
@@ -56,10 +56,10 @@ public class SummaryActivity extends AppCompatActivity {
     private void setDeterminateProgressBar(int remainingDays) {
         // Clamped at 0, so more than 21 remaining days shows an empty bar rather than a negative
         // value.
-        int c = Math.max(21 - remainingDays, 0);
-        // Over one second the bar fills from 0 to c while the text counts down from 21 to 21 - c.
-        // With c = 16 it ends on 5.
-        ValueAnimator animator = ValueAnimator.ofInt(0, c);
+        int completedDays = Math.max(21 - remainingDays, 0);
+        // Over one second the bar fills from 0 to completedDays while the text counts down from 21
+        // to 21 - completedDays. With completedDays = 16 it ends on 5.
+        ValueAnimator animator = ValueAnimator.ofInt(0, completedDays);
         animator.setDuration(1000);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -87,7 +87,7 @@ public class SummaryActivity extends AppCompatActivity {
         finish();
     }
 
-    private void getTimeDIff() {
+    private void getTimeDiff() {
         // 定义时间格式
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 

@@ -29,12 +29,12 @@ public class TipCountDown {
         }
     };
     /**
-     * With post seconds given, the runnable runs at 1 to post s and fires onStart at about
-     * post + 1 s. Each call posts another chain, so two starts without a stop count down twice as fast.
+     * The runnable runs once a second from 1 s to the given seconds and fires onStart at about
+     * seconds + 1 s. Each call posts another chain, so two starts without a stop count down twice as fast.
      */
-    public void start(int post) {
-        this.postureRequirement = post;
-        secondsLeft = post;
+    public void start(int seconds) {
+        this.postureRequirement = seconds;
+        secondsLeft = seconds;
         handler.postDelayed(countdownRunnable, 1000);
     }
     public void stop(){
